@@ -596,10 +596,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Returns the bitmap unchanged when it already fits the screen. Otherwise it scales by height
-     * for portrait bitmaps and by width for all others. For example, on a 1080x1920 screen a
-     * 2160x3000 bitmap gets scale 1920/3000 = 0.64 and becomes 1382x1920. A 3000x2000 bitmap gets
-     * scale 1080/3000 = 0.36 and becomes 1080x720.
+     * Returns the bitmap unchanged when it already fits the screen. Otherwise it scales by the
+     * smaller of the width and height ratios, so both sides fit. For example, on a 1080x1920
+     * screen a 2160x3000 bitmap gets scale 1080/2160 = 0.5 and becomes 1080x1500. A 3000x2000
+     * bitmap gets scale 1080/3000 = 0.36 and becomes 1080x720.
      */
     public Bitmap getResizeBitmap(Bitmap bitmap) {
         getScreenSize();
@@ -607,7 +607,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             return bitmap;
         }
         float x_size_h = ((float) this.screen_width) / ((float) bitmap.getWidth());
-        float scale = bitmap.getWidth() < bitmap.getHeight() ? ((float) this.screen_height) / ((float) bitmap.getHeight()) : x_size_h;
+        float scale = Math.min(((float) this.screen_height) / ((float) bitmap.getHeight()), x_size_h);
         return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) * scale), (int) (((float) bitmap.getHeight()) * scale), true);
     }
 

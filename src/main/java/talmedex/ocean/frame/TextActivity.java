@@ -308,13 +308,17 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.btn_singleColor:
+                singleColorSelected = true;
+                useSingleColorGradient = true;
                 break;
             case R.id.btn_multiColor:
+                singleColorSelected = false;
+                useSingleColorGradient = false;
                 break;
             case R.id.tvNormal:
                 // The style is applied on top of the current typeface, so a font picked earlier is
                 // kept.
-                textView.setTypeface(textView.getTypeface(),Typeface.NORMAL);
+                textView.setTypeface(Typeface.create(textView.getTypeface(),Typeface.NORMAL));
                 textView.invalidate();
                 break;
             case R.id.tvBold:

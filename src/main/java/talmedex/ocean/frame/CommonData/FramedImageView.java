@@ -1,0 +1,20 @@
+package talmedex.ocean.frame.CommonData;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * The photo under the frame on the frame screen.
+ */
+public class FramedImageView extends ImageView {
+
+    public FramedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImage(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+    }
+}
