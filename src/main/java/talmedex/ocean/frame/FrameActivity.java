@@ -272,16 +272,19 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             dir.mkdirs();
         }
 
+        OutputStream fileOutputStream = null;
         try {
             Calendar calendar = Calendar.getInstance();
             // The file is named with the current time in milliseconds, so consecutive saves get
             // distinct names.
-            File file = new File(dir, calendar.getTimeInMillis() + ".jpg");
+            File file = new File(dir, calendar.getTimeInMillis() + ".png");
             file.createNewFile();
-            OutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream = new FileOutputStream(file);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("Could not write " + file);
+            }
 
-            MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
+            MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/png"}, null);
 
             Log.d("Tagpath", dir.toString());
             fileOutputStream.flush();
@@ -302,6 +305,14 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             showInterstitial();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Always returns an empty string. On failure the exception is only printed, and no share
         // screen or toast appears.
@@ -591,7 +602,10 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            this.frameimgview.setImage(getResizeBitmap(bitmap));
+            // A photo that could not be read leaves bitmap null, or as the last one shown.
+            if (bitmap != null) {
+                this.frameimgview.setImage(getResizeBitmap(bitmap));
+            }
         }
     }
 

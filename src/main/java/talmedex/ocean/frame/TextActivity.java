@@ -43,8 +43,8 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -592,8 +592,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         textviewLayout.layout(0, 0, textviewLayout.getMeasuredWidth(), textviewLayout.getMeasuredHeight());
         Bitmap b = textviewLayout.getDrawingCache(true);
         try {
-            b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(textFile));
-        } catch (FileNotFoundException e) {
+            FileOutputStream out = new FileOutputStream(textFile);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
             System.out.println("" + e.toString());
         }
         return textFile.getAbsolutePath();

@@ -1,6 +1,7 @@
 package talmedex.ocean.frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -107,6 +108,11 @@ public class FrameActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(111, request.requestCode);
         assertEquals(Intent.ACTION_PICK, ((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // A photo that can no longer be read leaves the frame empty.
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "gone.png"))));
+        assertNull(((ImageView) activity.findViewById(R.id.frameimgview)).getDrawable());
 
         File photo = Ui.png(activity.getCacheDir(), "photo.png", Ui.solid(1200, 1300, Color.BLUE));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
