@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -190,7 +191,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         recyler_view.setAdapter(adapter);
 
         recyler_view.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyler_view, new RecyclerTouchListener.ClickListener() {
-            @RequiresApi(api = 16)
+            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             public void onClick(View view, int position) throws ExecutionException, InterruptedException {
                 getitem getitem = fList.get(position);
 
@@ -589,8 +590,7 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
 
         }
 
-        // -1 is Activity.RESULT_OK.
-        if (result == -1 && request == 111) {
+        if (result == Activity.RESULT_OK && request == 111) {
             Uri image_Uri = null;
             if (data != null) {
                 image_Uri = data.getData();

@@ -121,9 +121,8 @@ public class FrameGrid_activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // 0 equals RESULT_CANCELED; set before super.onBackPressed() finishes the activity so the
-        // caller receives it.
-        setResult(0);
+        // Set before super.onBackPressed() finishes the activity so the caller receives it.
+        setResult(Activity.RESULT_CANCELED);
         super.onBackPressed();
     }
 }

@@ -416,7 +416,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static ContextThemeWrapper GetDialogContext(Activity fileTabMenu) {
         ContextThemeWrapper contextThemeWrapper;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             contextThemeWrapper = new ContextThemeWrapper(fileTabMenu, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         }
