@@ -620,9 +620,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         if (bitmap.getHeight() <= this.screen_height && bitmap.getWidth() <= this.screen_width) {
             return bitmap;
         }
-        float x_size_h = ((float) this.screen_width) / ((float) bitmap.getWidth());
-        float scale = Math.min(((float) this.screen_height) / ((float) bitmap.getHeight()), x_size_h);
-        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) * scale), (int) (((float) bitmap.getHeight()) * scale), true);
+        float scale = Math.min((float) this.screen_height / bitmap.getHeight(), (float) this.screen_width / bitmap.getWidth());
+        return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
     }
 
     /**
