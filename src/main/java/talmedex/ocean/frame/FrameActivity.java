@@ -146,8 +146,8 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
         img_back = (ImageView) findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent _GalleryActivity = new Intent(mActivity, MainActivity.class);
-                startActivity(_GalleryActivity);
+                Intent intent = new Intent(mActivity, MainActivity.class);
+                startActivity(intent);
             }
         });
         framebtn = (LinearLayout) findViewById(R.id.framebtn);
@@ -298,9 +298,9 @@ public class FrameActivity extends AppCompatActivity implements View.OnClickList
             fileOutputStream.close();
 
             Toast.makeText(mActivity, "Image saved...", Toast.LENGTH_SHORT).show();
-            Intent _ShareActivity = new Intent(this, ShareActivity.class);
-            _ShareActivity.putExtra("Urisaved", file.toString());
-            startActivity(_ShareActivity);
+            Intent shareIntent = new Intent(this, ShareActivity.class);
+            shareIntent.putExtra("Urisaved", file.toString());
+            startActivity(shareIntent);
             // The interstitial is shown only if it has already loaded. Offline, loadAd is never
             // called, so nothing appears.
             showInterstitial();

@@ -414,15 +414,15 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      * Wraps the activity in a Holo light dialog theme on API 11 and above, and a plain light theme
      * below that.
      */
-    public static ContextThemeWrapper GetDialogContext(Activity fileTabMenu) {
+    public static ContextThemeWrapper GetDialogContext(Activity activity) {
         ContextThemeWrapper contextThemeWrapper;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
-            contextThemeWrapper = new ContextThemeWrapper(fileTabMenu, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
+            contextThemeWrapper = new ContextThemeWrapper(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         }
         else
         {
-            contextThemeWrapper = new ContextThemeWrapper(fileTabMenu, android.R.style.Theme_Light_NoTitleBar);
+            contextThemeWrapper = new ContextThemeWrapper(activity, android.R.style.Theme_Light_NoTitleBar);
         }
         return contextThemeWrapper;
     }
@@ -440,9 +440,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // Runs off the main thread. The adapter that reads texture_res is only built
                     // in onPostExecute, back on the main thread.
-                    String[] EFFECTS_STRING = getAssets().list("textures");
+                    String[] textureNames = getAssets().list("textures");
                     texture_res.clear();
-                    for (String name : EFFECTS_STRING) {
+                    for (String name : textureNames) {
                         TextActivity.this.texture_res.add("textures/" + name);
                     }
                 } catch (Exception e) {
